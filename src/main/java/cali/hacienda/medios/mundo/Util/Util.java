@@ -116,7 +116,7 @@ public class Util {
      * @return
      */
     public static String[] separarLineaDato(String dato) {
-        String[] arreglo = dato.split(";");
+        String[] arreglo = dato.split(";", -1);
 
         if (arreglo.length != 0 && arreglo.length != 1) return arreglo;
         else return Util.separarLineaDato2(dato);
@@ -129,7 +129,7 @@ public class Util {
      * @return Arreglo de String
      */
     private static String[] separarLineaDato2(String dato) {
-        String[] arreglo = dato.split(",");
+        String[] arreglo = dato.split(",", -1);
         return arreglo;
     }
 

@@ -88,7 +88,7 @@ public class TipoD implements Procesar{
                                 " --> [" + valor + "]";
                     }
 
-                    valor = lineaValidar[9].trim();
+                    valor = lineaValidar[10].trim();
                     String valorRetenido = validar.numero500(valor, true);
                     if (valorRetenido != null) {
                         textovalidacion += Util.saltoDeLinea() + "Error en la columna del valor del montu anual retenido " +

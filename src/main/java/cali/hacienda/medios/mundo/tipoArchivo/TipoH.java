@@ -181,7 +181,7 @@ public class TipoH implements Procesar {
 				if (nombSitio != null)
 					textovalidacion += "\n" + nombSitio;
 
-			} else if (year < 2016 && year > 2020) {
+			} else if (year > 2020) {
 
 				valor = lineaValidar[1].trim();
 				digito = lineaValidar[3].trim();

@@ -136,7 +136,7 @@ public class TipoJ implements Procesar{
 				valor = lineaValidar[11].trim();
 				String telefonoVehiculo = validar.telefono(valor, false);
 				if(telefonoVehiculo!=null)textovalidacion+= Util.saltoDeLinea()+telefonoVehiculo;
-			}else if(year<2016 && year> 2020){
+			}else if(year > 2020){
 				valor = lineaValidar[1].trim(); 
 				digito = lineaValidar[3].trim(); 
 				String tid = valor;

@@ -132,7 +132,7 @@ public class TipoV implements Procesar{
 				valor = lineaValidar[9].trim();
 				String numPlaca = validar.placaVehiculo(valor);
 				if(numPlaca!=null)textovalidacion += Util.saltoDeLinea()+numPlaca;
-			}else if(year<2016 && year>2020) {	
+			}else if(year > 2020) {	
 				//Columna 2
 				valor = lineaValidar[1].trim();
 				digito = lineaValidar[3].trim();

@@ -67,7 +67,7 @@ public class Validar {
      */
     public static boolean nombreArchivo(String nArchivo) {
         System.out.println("nombre archivo");
-        if (nArchivo.matches("\\d*_(a|A|b|B|d|D|f|F|g|G|h|H|i|I|j|J|k|K|m|M|n|N|p|P|q|Q|r|R|s|S|t|T|v|V|w|W){1}_20\\d{2}.(csv|CSV)")) {
+        if (nArchivo.matches("\\d*_(a|A|b|B|c|C|cc|CC|d|D|f|F|g|G|h|H|i|I|j|J|k|K|m|M|n|N|p|P|q|Q|r|R|s|S|t|T|v|V|w|W){1}_20\\d{2}.(csv|CSV)")) {
 
             String archivo = nArchivo.substring(0, nArchivo.lastIndexOf('.'));
             String[] nArch = archivo.split("_");
