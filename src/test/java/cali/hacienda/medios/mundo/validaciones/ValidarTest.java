@@ -1,0 +1,24 @@
+package cali.hacienda.medios.mundo.validaciones;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+
+public class ValidarTest {
+
+	@Test
+	public void nombreArchivoAceptaLasLetrasDeTipoYVigenciasPasadas() {
+		for (String tipo : new String[] {"a", "B", "c", "C", "cc", "CC", "d", "W"})
+			assertTrue(tipo, Validar.nombreArchivo("900123456_" + tipo + "_2024.csv"));
+		for (String tipo : new String[] {"e", "x", "ccc", "ab"})
+			assertFalse(tipo, Validar.nombreArchivo("900123456_" + tipo + "_2024.csv"));
+		assertFalse(Validar.nombreArchivo("900123456_a_2024.txt"));
+
+		int actual = Calendar.getInstance().get(Calendar.YEAR);
+		assertFalse(Validar.nombreArchivo("900123456_a_" + actual + ".csv"));
+		assertFalse(Validar.nombreArchivo("900123456_a_" + (actual + 1) + ".csv"));
+	}
+}
