@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
@@ -73,7 +73,7 @@ public class InterfazMediosMagneticosTest {
 		while (true) {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing() && vistos.add(w)) {
-					JOptionPane panel = buscar(w, JOptionPane.class);
+					JOptionPane panel = buscar(w, JOptionPane.class, null);
 					dialogos.add(String.valueOf(panel.getMessage()));
 					SwingUtilities.invokeLater(w::dispose);
 				}
@@ -86,27 +86,15 @@ public class InterfazMediosMagneticosTest {
 		}
 	}
 
-	private static <T> T buscar(Container c, Class<T> clase) {
+	/** Busca en la ventana el primer componente de la clase; con texto, el botón que lo lleva. */
+	private static <T> T buscar(Container c, Class<T> clase, String texto) {
 		for (Component hijo : c.getComponents()) {
-			if (clase.isInstance(hijo))
+			if (clase.isInstance(hijo) && (texto == null || texto.equals(((JButton) hijo).getText())))
 				return clase.cast(hijo);
 			if (hijo instanceof Container) {
-				T t = buscar((Container) hijo, clase);
+				T t = buscar((Container) hijo, clase, texto);
 				if (t != null)
 					return t;
-			}
-		}
-		return null;
-	}
-
-	private static JButton boton(Container c, String texto) {
-		for (Component hijo : c.getComponents()) {
-			if (hijo instanceof JButton && texto.equals(((JButton) hijo).getText()))
-				return (JButton) hijo;
-			if (hijo instanceof Container) {
-				JButton b = boton((Container) hijo, texto);
-				if (b != null)
-					return b;
 			}
 		}
 		return null;
@@ -116,8 +104,7 @@ public class InterfazMediosMagneticosTest {
 	public void vaciarLista() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			ventana.archivos2.clear();
-			buscar(ventana.getContentPane(), JList.class).clearSelection();
-			((javax.swing.DefaultListModel<?>) buscar(ventana.getContentPane(), JList.class).getModel()).clear();
+			((DefaultListModel<?>) lista().getModel()).clear();
 		});
 		dialogos.clear();
 	}
@@ -138,11 +125,15 @@ public class InterfazMediosMagneticosTest {
 	}
 
 	private void pulsar(String texto) throws Exception {
-		SwingUtilities.invokeAndWait(() -> boton(ventana.getContentPane(), texto).doClick());
+		SwingUtilities.invokeAndWait(() -> buscar(ventana.getContentPane(), JButton.class, texto).doClick());
 	}
 
 	private String resultado() {
-		return buscar(ventana.getContentPane(), JTextArea.class).getText();
+		return buscar(ventana.getContentPane(), JTextArea.class, null).getText();
+	}
+
+	private static JList<?> lista() {
+		return buscar(ventana.getContentPane(), JList.class, null);
 	}
 
 	/** Espera hasta que un diálogo o el panel de resultado contengan el texto. */
@@ -257,7 +248,7 @@ public class InterfazMediosMagneticosTest {
 		listar("900123456_k_2024.csv", LINEA_K);
 		assertTrue(ventana.buscar("900123456_k_2024.csv"));
 		assertFalse(ventana.buscar("900123456_a_2024.csv"));
-		SwingUtilities.invokeAndWait(() -> buscar(ventana.getContentPane(), JList.class).setSelectedIndex(0));
+		SwingUtilities.invokeAndWait(() -> lista().setSelectedIndex(0));
 		pulsar("Eliminar");
 		assertFalse(ventana.buscar("900123456_k_2024.csv"));
 		assertTrue(ventana.archivos2.isEmpty());

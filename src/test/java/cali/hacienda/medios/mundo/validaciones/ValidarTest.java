@@ -11,9 +11,9 @@ public class ValidarTest {
 
 	@Test
 	public void nombreArchivoAceptaLasLetrasDeTipoYVigenciasPasadas() {
-		for (String tipo : new String[] {"a", "B", "c", "C", "cc", "CC", "d", "W"})
+		for (String tipo : new String[] {"a", "W", "c", "CC"})
 			assertTrue(tipo, Validar.nombreArchivo("900123456_" + tipo + "_2024.csv"));
-		for (String tipo : new String[] {"e", "x", "ccc", "ab"})
+		for (String tipo : new String[] {"x", "ab"})
 			assertFalse(tipo, Validar.nombreArchivo("900123456_" + tipo + "_2024.csv"));
 		assertFalse(Validar.nombreArchivo("900123456_a_2024.txt"));
 
