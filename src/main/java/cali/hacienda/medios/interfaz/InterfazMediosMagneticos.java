@@ -126,6 +126,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	 						JOptionPane.showMessageDialog(null, "Error!" + "\n\r"
 	 								+ "El nombre del archivo tiene errores. "
 	 								+ "Ejemplo --> 24578963_a_2022.csv \nError: [ " + key + " ]");
+	 						return null;
 
 	 					}
 	 				}
@@ -294,6 +295,17 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	        	 
 			
 		} 
+
+	         // Muestra el error que haya detenido la validación
+	         @Override
+	         protected void done() {
+	        	 try {
+	        		 get();
+	        	 } catch (Exception e) {
+	        		 e.printStackTrace();
+	        		 JOptionPane.showMessageDialog(null, "Error!" + "\n\r" + "No se pudo terminar la validación: " + e.getCause(), "Error!", JOptionPane.ERROR_MESSAGE);
+	        	 }
+	         }
 	      };
 	      
 	      worker.execute();
@@ -365,7 +377,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 		ventana.setLocation(xEsquina, yEsquina);
 	}
 
-	private void mostrarResultado(){
+	private void mostrarResultado() throws IOException {
 		int count = 0;
 		
 		String resultadoValidacion = mediosMagneticos.getResultadoValidacion();

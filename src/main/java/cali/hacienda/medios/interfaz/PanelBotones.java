@@ -154,7 +154,8 @@ public class PanelBotones extends JPanel implements ActionListener
 
 	private File[] cargarArchivo2() {
 	    crearFC();
-	    fc.showOpenDialog(this);
+	    if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+	    	return new File[0];
 	    return fc.getSelectedFiles();
 	}
 }

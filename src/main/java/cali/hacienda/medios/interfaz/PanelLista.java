@@ -129,7 +129,7 @@ public final class PanelLista extends JPanel  {
 			
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, "Debe seleccionar al menos un elemento para eliminar");
-			
+			archivos = files;
 		}
 		
 		

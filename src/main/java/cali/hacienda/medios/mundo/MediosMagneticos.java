@@ -78,7 +78,7 @@ public class MediosMagneticos {
 	}
 
 
-	private void leerArchivo(File file, String formato){
+	private void leerArchivo(File file, String formato) throws IOException {
 
 		BufferedReader BRFile;
 		File archivoConResultado;

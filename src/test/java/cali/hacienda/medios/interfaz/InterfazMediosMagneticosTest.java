@@ -1,5 +1,6 @@
 package cali.hacienda.medios.interfaz;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +26,9 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+
+import cali.hacienda.medios.mundo.Archivo;
+import cali.hacienda.medios.mundo.Zip.processZip;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
@@ -223,11 +227,34 @@ public class InterfazMediosMagneticosTest {
 		esperar("no contiene datos para procesar");
 
 		vaciarLista();
-		listar("900123456_ab_2024.csv", LINEA_A);
+		listar("900123456_a2024.csv", LINEA_A);
 		pulsar("Validar");
 		esperar("El nombre del archivo tiene errores");
-		esperar("Nombre de archivo o vigencia inválida");
+		Thread.sleep(1000);
+		assertEquals(dialogos.toString(), 1, dialogos.size());
 		assertTrue(archivos("resultado_").isEmpty());
+	}
+
+	@Test
+	public void validarAvisaSiNoPuedeLeerElArchivo() throws Exception {
+		File archivo = listar("900123456_k_2024.csv", LINEA_K);
+		assertTrue(archivo.delete() && archivo.mkdir());
+		pulsar("Validar");
+		esperar("No se pudo terminar la validación");
+	}
+
+	@Test
+	public void zipFallidoNoSeAnunciaYDevuelveLosNombres() throws Exception {
+		File a = new File(carpeta.getRoot(), "900123456_a_2024.csv");
+		Files.write(a.toPath(), LINEA_A.getBytes());
+		Archivo arch = new Archivo();
+		arch.setNombreArchivo("900123456_a_2024");
+		arch.setExtension(".csv");
+		carpeta.newFolder("900123456_2024_1a.zip");
+		processZip.compress(new ArrayList<String>(Collections.singletonList(a.getAbsolutePath())), carpeta.getRoot().getAbsolutePath() + File.separator,
+				"900123456_2024_1a.zip", new ArrayList<Archivo>(Collections.singletonList(arch)));
+		assertTrue(dialogos.toString(), dialogos.get(dialogos.size() - 1).startsWith("Error al generar el archivo zip"));
+		assertTrue(a.exists());
 	}
 
 	@Test
@@ -242,6 +269,8 @@ public class InterfazMediosMagneticosTest {
 	public void listaEliminaYBusca() throws Exception {
 		pulsar("Eliminar");
 		esperar("Debe seleccionar al menos un elemento para eliminar");
+		File[] archivos = {new File("a.csv"), new File("b.csv")};
+		assertArrayEquals(archivos, new PanelLista(ventana).eliminarArchivo(archivos));
 		pulsar("Validar");
 		esperar("No se encuentran archivos para validar");
 

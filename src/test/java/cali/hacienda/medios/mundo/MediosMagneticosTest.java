@@ -4,9 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +63,12 @@ public class MediosMagneticosTest {
 			"2024;cc;16789012;;JUAN CARLOS PEREZ;CARRERA 100 11 60;76001;NO APLICA;3001234567;4200000;987654321012;B", "11", "Z"},
 	};
 
+	/** Por tipo, antes de 2015: vigencia y cantidad de columnas (S y T cambian de diseño en 2013; F lee una columna más de las que admite). */
+	private static final String[][] ANTERIORES = {{"a", "2014", "12"}, {"b", "2014", "13"}, {"c", "2014", "13"}, {"cc", "2014", "21"},
+		{"g", "2014", "14"}, {"h", "2014", "13"}, {"j", "2014", "14"}, {"k", "2014", "10"}, {"m", "2014", "14"},
+		{"p", "2014", "12"}, {"q", "2014", "19"}, {"r", "2014", "13"}, {"s", "2012", "13"}, {"s", "2014", "20"}, {"t", "2012", "11"},
+		{"t", "2014", "10"}, {"v", "2014", "12"}, {"w", "2014", "13"}};
+
 	private String validar(String nombre, String... lineas) throws IOException {
 		File archivo = new File(carpeta.getRoot(), nombre);
 		Files.write(archivo.toPath(), String.join("\n", lineas).getBytes(StandardCharsets.UTF_8));
@@ -86,6 +94,11 @@ public class MediosMagneticosTest {
 		}
 	}
 
+	@Test(expected = FileNotFoundException.class, timeout = 10000)
+	public void archivoQueNoExisteNoSeValida() throws IOException {
+		new MediosMagneticos().validarArchivo(new File(carpeta.getRoot(), "900123456_a_2024.csv"), new Archivo(), "UTF-8");
+	}
+
 	@Test
 	public void cantidadDeColumnasErradaSeReporta() throws IOException {
 		String resultado = validar("900123456_k_2024.csv", "2024;nit;800123456;7;MENSAJERIA ABC SAS;CALLE 5 10 20;76001;contacto@abc.com.co");
@@ -100,5 +113,19 @@ public class MediosMagneticosTest {
 		assertTrue(resultado, resultado.contains("Línea: 1\nsolo el dígito de verificación (DV) puede ser vacío"));
 		assertFalse(resultado, resultado.contains("municipio"));
 		assertTrue(resultado, resultado.endsWith("lineas=0"));
+	}
+
+	@Test
+	public void nitDelReportanteAnteriorA2015DebeSerValidoYElDelNombre() throws IOException {
+		for (String[] tipo : ANTERIORES) {
+			// NIT válido distinto del nombre; NIT igual al del nombre pero no válido
+			for (String[] caso : new String[][] {{"900123456", "800123456", "no concuerda con el nombre del archivo"}, {"0050", "0050", "--> [0050]"}}) {
+				String[] columnas = new String[Integer.parseInt(tipo[2])];
+				Arrays.fill(columnas, "1");
+				columnas[tipo[0].equals("cc") ? 6 : 7] = caso[1];
+				String resultado = validar(caso[0] + "_" + tipo[0] + "_" + tipo[1] + ".csv", String.join(";", columnas));
+				assertTrue(tipo[0] + tipo[1] + ": " + resultado, resultado.contains(caso[2]));
+			}
+		}
 	}
 }

@@ -33,7 +33,7 @@ public class LecturaDeArchivo
 	 * @param formato Codificación del archivo
 	 * @return Lector del archivo
 	 */
-	public static BufferedReader IniciarLectura(File archivoAlmacenado,String formato)
+	public static BufferedReader IniciarLectura(File archivoAlmacenado,String formato) throws IOException
     {
 		try {
 			Reader r = new InputStreamReader(new FileInputStream(archivoAlmacenado),formato);
@@ -42,8 +42,10 @@ public class LecturaDeArchivo
 			BRFile = new BufferedReader(r);
 		} catch (FileNotFoundException ex) {
 		    System.out.println("Error: "+ex);
+		    throw ex;
 		} catch (UnsupportedEncodingException ex) {
 			System.out.println("Error: "+ex);
+			throw ex;
 		}
 		
 		return BRFile;
@@ -55,7 +57,7 @@ public class LecturaDeArchivo
 	 * @return Lector del archivo
 	 */
 	
-	public static BufferedReader IniciarLectura(String resultadoValidacion)
+	public static BufferedReader IniciarLectura(String resultadoValidacion) throws IOException
 	{
     	try
 		    {
@@ -67,8 +69,10 @@ public class LecturaDeArchivo
 		} catch (FileNotFoundException ex) {
 			
 		    System.out.println("Error: "+ex);
+		    throw ex;
 		} catch (UnsupportedEncodingException ex) {
 			System.out.println("Error: "+ex);
+			throw ex;
 		}
 		
 		return BRFile;

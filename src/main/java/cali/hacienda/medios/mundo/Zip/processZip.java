@@ -3,7 +3,6 @@ package cali.hacienda.medios.mundo.Zip;
 import cali.hacienda.medios.mundo.Archivo;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
@@ -53,6 +52,7 @@ public class processZip {
                 		 JOptionPane.showMessageDialog(null,
     	    						"Error al generar el archivo zip, uno o varios archivos añadidos"
     	    								+ " se encuentran abiertos. Favor cerrarlos y volver a intentar"); 
+                		 return;
                 	}
                 }
             }
@@ -84,6 +84,14 @@ public class processZip {
         double ratio = (double)comrpessedSize/uncompressedSize;
         System.out.println("La compresión de archivos"
         		+ "" +" con relación de compresión : "+ratio);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al generar el archivo zip: " + e.getMessage(), "Medios Magnéticos",
+            		JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        finally {
         // Devuelve a los archivos su nombre original
         for (Archivo archivosCliente1 : archivosCliente) {
         	File archivoViejo = new File(compressedFile + archivosCliente1.getNombreMod() +archivosCliente1.getExtension());
@@ -91,16 +99,13 @@ public class processZip {
         	renombrar(archivoNuevo,archivoViejo);
         }
         }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
 
         JOptionPane.showMessageDialog(null, "Archivo comprimido exitosamente","Medios Magnéticos",
         		JOptionPane.INFORMATION_MESSAGE);
         System.out.println("Finaliza el proceso de compresion");
     }
 
-    private static void renombrar(File archivoNuevo, File archivoViejo) throws IOException {
+    private static void renombrar(File archivoNuevo, File archivoViejo) {
 		// Lo renombramos
 		 boolean exito = archivoViejo.renameTo(archivoNuevo);
 		 if (!exito) {
@@ -124,6 +129,7 @@ public class processZip {
             zipFile.extractAll(destination);
         } catch (ZipException e) {
             e.printStackTrace();
+            return;
         }
 
         System.out.println("File Decompressed");

@@ -105,7 +105,7 @@ public class TipoA implements Procesar {
         try {
             year = Integer.parseInt(nombreArchivo[2]);
         } catch (Exception e) {
-            textovalidacion += Util.saltoDeLinea() + "error en el año: " + year;
+            textovalidacion += Util.saltoDeLinea() + "error en el año: " + nombreArchivo[2];
         }
        
         //variables para utilizar en validacion
@@ -172,7 +172,7 @@ public class TipoA implements Procesar {
             //Validamos el nit del reportante
             valor = lineaValidar[7].trim();
             String nitR = validar.nit(valor, true, "A");
-            if (nitR != null && !nitArchivo.equals(valor)) {
+            if (nitR != null || !nitArchivo.equals(valor)) {
                 if (!nitArchivo.equals(valor)) {
                     textovalidacion += Util.saltoDeLinea() + "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
                 } else {

@@ -75,7 +75,7 @@ public class TipoC implements Procesar {
                 }
                 valor = lineaValidar[7].trim(); //NIT O CEDULA REPORTANTE
                 String nitR = validar.nit(valor, true, "C");
-                if (nitR != null && !nitArchivo.equals(valor)) {
+                if (nitR != null || !nitArchivo.equals(valor)) {
                     if (!nitArchivo.equals(valor)) {
                         textovalidacion += Util.saltoDeLinea() + "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
                     } else {

@@ -55,7 +55,7 @@ public class TipoCC implements Procesar {
 
                 valor = lineaValidar[6].trim();
                 String nitR = validar.nit(valor, true, "CC");
-                if (nitR != null && !nitArchivo.equals(valor)) {
+                if (nitR != null || !nitArchivo.equals(valor)) {
                     //validar nitReportadoArchivo con nombre archivo
                     if (!nitArchivo.equals(valor)) {
                         textovalidacion += "\nError en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";

@@ -72,7 +72,7 @@ public class TipoF implements Procesar{
 
                         valor = lineaValidar[7].trim();
                         String nitR = validar.nit(valor, true, "F");
-                        if (nitR != null && !nitArchivo.equals(valor)) {
+                        if (nitR != null || !nitArchivo.equals(valor)) {
                             if (!nitArchivo.equals(valor)) {
                                 textovalidacion += Util.saltoDeLinea() + "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
                             } else {

@@ -89,7 +89,7 @@ public class TipoG implements Procesar {
 				// C3.1 - Nit del reportante
 				valor = lineaValidar[7].trim();
 				String nitR = validar.nit(valor, true, "G");
-				if (nitR != null && !nitArchivo.equals(valor)) {
+				if (nitR != null || !nitArchivo.equals(valor)) {
 					if (!nitArchivo.equals(valor))
 						textovalidacion += Util.saltoDeLinea()
 								+ "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";

@@ -76,7 +76,7 @@ public class TipoH implements Procesar {
 				valor = lineaValidar[7].trim();
 				// Validar el nit del reportate
 				String nitR = validar.nit(valor, true, "H");
-				if ((nitR != null) && (!nitArchivo.equals(valor))) {
+				if ((nitR != null) || (!nitArchivo.equals(valor))) {
 					if (!nitArchivo.equals(valor))
 						textovalidacion += Util.saltoDeLinea()
 								+ "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";

@@ -94,7 +94,7 @@ public class TipoM implements Procesar {
 				//Se valida el NIT o Cedula del sujeto reportante.
 				valor = lineaValidar[7].trim();
 				String nitR = validar.nit(valor, true, "M");
-				if(nitR != null && !nitArchivo.equals(valor)){
+				if(nitR != null || !nitArchivo.equals(valor)){
 					if(!nitArchivo.equals(valor)){
 						textovalidacion += "\nError en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";	
 					}else{

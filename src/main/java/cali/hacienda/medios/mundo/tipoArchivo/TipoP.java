@@ -74,7 +74,7 @@ public class TipoP implements Procesar {
                 }
                 valor = lineaValidar[7].trim();
                 String nitR = validar.nit(valor, true, "P");
-                if (nitR != null && (!nitArchivo.equals(valor))) {
+                if (nitR != null || (!nitArchivo.equals(valor))) {
                     if (!nitArchivo.equals(valor))
                         textovalidacion += "\nError en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
                     else

@@ -64,7 +64,7 @@ public void validarArchivo(String[] nombreArchivo, int linea,String[] lineaValid
 			}		
 			valor = lineaValidar[7].trim();//8 nit reportante
 			String nitR= validar.nit(valor,true,"Q");
-			if (nitR!=null && !nitArchivo.equals(valor)) {
+			if (nitR!=null || !nitArchivo.equals(valor)) {
 				if (!nitArchivo.equals(valor)) {
 					textovalidacion+=Util.saltoDeLinea()+"Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
 				}else {

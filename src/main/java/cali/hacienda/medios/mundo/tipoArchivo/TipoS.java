@@ -86,7 +86,7 @@ public class TipoS implements Procesar {
 				valor = lineaValidar[7].trim();
 				String nitR = validar.nit(valor, true, "S");
 
-				if (nitR != null && !nitArchivo.equals(valor)) {
+				if (nitR != null || !nitArchivo.equals(valor)) {
 					if (!nitArchivo.equals(valor)) {
 						textovalidacion += "\nError en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
 					} else {
@@ -176,7 +176,7 @@ public class TipoS implements Procesar {
 				valor = lineaValidar[7].trim();
 				String nitR = validar.nit(valor, true, "S");
 
-				if (nitR != null && !nitArchivo.equals(valor)) {
+				if (nitR != null || !nitArchivo.equals(valor)) {
 					if (!nitArchivo.equals(valor)) {
 						textovalidacion += "\nError en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
 					} else {

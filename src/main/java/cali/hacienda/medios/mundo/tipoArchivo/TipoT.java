@@ -77,7 +77,7 @@ public class TipoT implements Procesar {
                 valor = lineaValidar[7].trim();
                 //Nit reportante
                 String nitR = validar.nit(valor, true, "T");
-                if (nitR != null && !nitArchivo.equals(valor)) {
+                if (nitR != null || !nitArchivo.equals(valor)) {
                     if (!nitArchivo.equals(valor)) {
                         textovalidacion += Util.saltoDeLinea() + "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
                     } else {
@@ -147,7 +147,7 @@ public class TipoT implements Procesar {
                 valor = lineaValidar[7].trim();
                 //Nit reportante
                 String nitR = validar.nit(valor, true, "T");
-                if (nitR != null && !nitArchivo.equals(valor)) {
+                if (nitR != null || !nitArchivo.equals(valor)) {
                     if (!nitArchivo.equals(valor)) {
                         textovalidacion += Util.saltoDeLinea() + "Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo.";
                     } else {
@@ -335,7 +335,7 @@ public class TipoT implements Procesar {
                     //Tarifa retenido
                     String tarifa = validar.tarifas(valor2, "T");
                     if (tarifa != null) {
-                        textovalidacion += Util.saltoDeLinea() + tarifa + " que paja";
+                        textovalidacion += Util.saltoDeLinea() + tarifa;
                     }
                 } catch (Exception e) {
                     textovalidacion += Util.saltoDeLinea() + "Error al intentar validar la tarifa del archivo tipo T";

@@ -63,7 +63,7 @@ public class TipoV implements Procesar{
 				//Columna 8
 				valor = lineaValidar[7].trim();
 				String nitR = validar.nit(valor, true,"V");
-				if(nitR!=null && !nitArchivo.equals(valor)) {
+				if(nitR!=null || !nitArchivo.equals(valor)) {
 					if(!nitArchivo.equals(valor)) textovalidacion += 	Util.saltoDeLinea()+"Error en el NIT o Cedula del reportante, no concuerda con el nombre del archivo."; 
 					else textovalidacion += Util.saltoDeLinea()+nitR;
 				}

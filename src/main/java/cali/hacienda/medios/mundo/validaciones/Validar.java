@@ -995,7 +995,7 @@ public class Validar {
             if (!campo.matches("[^\\p{Punct}]*")) {
                 return "Error en la tarifa, no puede contener puntos, comas o guines ni ser mayor a dos (2) dígitos. --> [" + campo + "]";
             }
-            if (!campo.equals("")) {
+            if (!campo.trim().equals("")) {
 
                 c = Long.parseLong(campo);
             }
@@ -1034,7 +1034,7 @@ public class Validar {
                     if (!campo.matches("[^\\p{Punct}]*")) {
                         return "Error en la tarifa, no puede contener puntos, comas o guines ni ser mayor a dos (3) dígitos. --> [" + campo + "]";
                     }
-                    if (!campo.equals("")) {
+                    if (!campo.trim().equals("")) {
 
                         c = Long.parseLong(campo);
                     }
@@ -1054,7 +1054,7 @@ public class Validar {
                     if (!campo.matches("[^\\p{Punct}]*")) {
                         return "102Error en la tarifa, no puede contener puntos, comas o guines ni ser mayor a dos (2) dígitos. --> [" + campo + "]";
                     }
-                    if (!campo.equals("")) {
+                    if (!campo.trim().equals("")) {
 
                         c = Long.parseLong(campo);
                     }
@@ -1579,7 +1579,7 @@ public class Validar {
      * @return
      */
     public String estrato2(String campo) {
-        if (!campo.matches("^($|.*[0-6])")) {
+        if (!campo.matches("^($|[0-6])")) {
             return "Error, estrato no válido. --> [" + campo + "]";
         }
         return null;

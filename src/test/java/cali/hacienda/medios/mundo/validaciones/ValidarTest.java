@@ -21,4 +21,12 @@ public class ValidarTest {
 		assertFalse(Validar.nombreArchivo("900123456_a_" + actual + ".csv"));
 		assertFalse(Validar.nombreArchivo("900123456_a_" + (actual + 1) + ".csv"));
 	}
+
+	@Test
+	public void tarifaSoloConEspaciosSeReportaVacia() {
+		Validar validar = new Validar();
+		assertTrue(validar.tarifa("  ").contains("no puede ser vacia"));
+		assertTrue(validar.tarifas("  ", "A").contains("no puede ser vacia"));
+		assertTrue(validar.tarifas("  ", "T").contains("no puede ser vacia"));
+	}
 }
