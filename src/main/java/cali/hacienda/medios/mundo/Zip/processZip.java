@@ -17,35 +17,34 @@ public class processZip {
     /**
      * Comprime los archivos del cliente en un zip cifrado
      * @param inputFiles
-     * @param compressedFile
+     * @param compressedFileDir
      * @param nameCompressedFile
      * @param archivosCliente
      */
-    public static void compress(ArrayList<String> inputFiles, String compressedFile
+    public static void compress(ArrayList<String> inputFiles, String compressedFileDir
                                                                  ,String nameCompressedFile,ArrayList<Archivo> archivosCliente) {
 
     	System.out.println("Inicia el proceso de compresion.");
         try
         {
-        ZipFile zipFile = new ZipFile( compressedFile+  nameCompressedFile);
-        ArrayList<File> inputFilesH =  new ArrayList<File>();
+        ZipFile zipFile = new ZipFile( compressedFileDir+  nameCompressedFile);
+        ArrayList<File> renamedFiles =  new ArrayList<File>();
 
         for (String inputFile : inputFiles) {
-            String newFile = compressedFile;
-            System.out.println("Ruta newFile = "+newFile);
-        	for (Archivo archivosCliente1 : archivosCliente) {
-                if (inputFile.compareToIgnoreCase(newFile +archivosCliente1.getNombreArchivo()+archivosCliente1.getExtension())==0)
+            System.out.println("Ruta = "+compressedFileDir);
+        	for (Archivo archivoCliente : archivosCliente) {
+                if (inputFile.compareToIgnoreCase(compressedFileDir +archivoCliente.getNombreArchivo()+archivoCliente.getExtension())==0)
                 {
-                	archivosCliente1.setNombreMod(archivosCliente1.getNombreArchivo()+"_"+archivosCliente1.getTotalLineas());
-                	System.out.println("Nuevo nombre :"+ archivosCliente1.getNombreMod());
+                	archivoCliente.setNombreMod(archivoCliente.getNombreArchivo()+"_"+archivoCliente.getTotalLineas());
+                	System.out.println("Nuevo nombre :"+ archivoCliente.getNombreMod());
                 	File archivoViejo = new File(inputFile);
-                	File archivoNuevo = new File(newFile + archivosCliente1.getNombreMod() +archivosCliente1.getExtension());
+                	File archivoNuevo = new File(compressedFileDir + archivoCliente.getNombreMod() +archivoCliente.getExtension());
                 	renombrar(archivoNuevo,archivoViejo);
                 	if (archivoNuevo.length() > 0){
-                		inputFilesH.add(archivoNuevo);
+                		renamedFiles.add(archivoNuevo);
                 		JOptionPane.showMessageDialog(null,
         	    				"Se generó el archivo :"+
-        	    				"\n\r"+ nameCompressedFile+ " en: \n\r"+compressedFile+"."
+        	    				"\n\r"+ nameCompressedFile+ " en: \n\r"+compressedFileDir+"."
         	    				+"\nEsperar a que termine el proceso de compresión");
 
                 	}else {
@@ -68,20 +67,20 @@ public class processZip {
         parameters.setPassword("MM_"+ split[0]+"<ZIP_PASSWORD_SUFFIX>");
 
 
-   	 zipFile.addFiles(inputFilesH, parameters);
+   	 zipFile.addFiles(renamedFiles, parameters);
 
         long uncompressedSize = 0;
         // get the uncompressed file size
-        for (int i = 0; i < inputFilesH.size(); i++) {
-            uncompressedSize +=inputFilesH.get(i).length();
+        for (int i = 0; i < renamedFiles.size(); i++) {
+            uncompressedSize +=renamedFiles.get(i).length();
         }
         
-        File outputFileH = new File(compressedFile + nameCompressedFile);
+        File outputFile = new File(compressedFileDir + nameCompressedFile);
         // get the compressed file size
-        long comrpessedSize = outputFileH.length();
+        long compressedSize = outputFile.length();
 
         // get the compression ratio
-        double ratio = (double)comrpessedSize/uncompressedSize;
+        double ratio = (double)compressedSize/uncompressedSize;
         System.out.println("La compresión de archivos"
         		+ "" +" con relación de compresión : "+ratio);
         }
@@ -93,9 +92,9 @@ public class processZip {
         }
         finally {
         // Devuelve a los archivos su nombre original
-        for (Archivo archivosCliente1 : archivosCliente) {
-        	File archivoViejo = new File(compressedFile + archivosCliente1.getNombreMod() +archivosCliente1.getExtension());
-        	File archivoNuevo = new File(compressedFile+archivosCliente1.getNombreArchivo()+archivosCliente1.getExtension());
+        for (Archivo archivoCliente : archivosCliente) {
+        	File archivoViejo = new File(compressedFileDir + archivoCliente.getNombreMod() +archivoCliente.getExtension());
+        	File archivoNuevo = new File(compressedFileDir+archivoCliente.getNombreArchivo()+archivoCliente.getExtension());
         	renombrar(archivoNuevo,archivoViejo);
         }
         }
