@@ -44,7 +44,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	private final PanelResultado panelResultado;
 	private final PanelLista panelLista;
 	private final PanelBotones panelBotones;
-	private int x = 0;
+	private int banderaError = 0;
 	
 	
 	private InterfazMediosMagneticos() {
@@ -106,7 +106,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 
 	protected void procesar2() {
 		
-		x = 0;
+		banderaError = 0;
 		
 		panelResultado.limpiar();	
 		 // Creates a custom SwingWorker
@@ -118,7 +118,6 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	 			ArrayList<Archivo> archivosCliente  =   new ArrayList<Archivo>();
 	 			ArrayList<String> tipos  				    =   new ArrayList<String>();
 	 			String nom = null;
-	 			String tipo[] = null;
 	 			
 	 			for (Map.Entry<String, String> entry : archivos2.entrySet()) {
 	 			    String key = entry.getKey();
@@ -167,7 +166,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 						
 						String formato = "UTF-8";
 						BufferedReader reader = new BufferedReader(new InputStreamReader(
-								  new FileInputStream(value), formato));;
+								  new FileInputStream(value), formato));
 						
 
 						panelResultado.mostrarResultado("\nProcesando archivo " + arch.getNombreArchivo());
@@ -205,18 +204,17 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 						
 						
 						// Completamos la carga.
-						String[] tipo2 = nom.split("_");
-						tipo = tipo2;
+						String[] partesNombre = nom.split("_");
 						
 						reader.close();
 						
 						archivosCliente.add(arch);
 						
-						if(tipo2[1].matches("(cc|CC)"))
-							tipo2[1] = "z";
+						if(partesNombre[1].matches("(cc|CC)"))
+							partesNombre[1] = "z";
 						
 						
-						tipos.add(tipo2[1]);
+						tipos.add(partesNombre[1]);
 						if(!valido)
 							break;
 						
@@ -235,15 +233,12 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 
 	         private boolean validarNitArchivos() {
 	        	 String tmpNit_1, tmpNit_2   =  null;
-	        	 String vig_1, vig_2              =   null;
 	          
 	        	 for (Map.Entry<String, String> entry : archivos2.entrySet()) {
 				    String key = entry.getKey();
-				    String value = entry.getValue();
 				    String[] split = key.split("_");
 
 					tmpNit_1 = split[0];
-					vig_1        = split[1];
 					
 					if(tmpNit_2 == null)
 						tmpNit_2 = tmpNit_1;
@@ -271,7 +266,6 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	          
 	        	 for (Map.Entry<String, String> entry : archivos2.entrySet()) {
 				    String key = entry.getKey();
-				    String value = entry.getValue();
 				    String[] split = key.split("_");
 
 					vig_1        = split[2];
@@ -313,13 +307,11 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	
 	private void comprimir(String nombreArchivos, ArrayList<String> inputFiles, ArrayList<Archivo> archivosCliente, String tipos ) {
 		
-		Calendar calendar = java.util.Calendar.getInstance();
-	    java.util.Date currentDate  = calendar.getTime();
-	    long millisecs = currentDate.getTime();
+		long millisecs = Calendar.getInstance().getTimeInMillis();
 	    
 	    String splitList[] = nombreArchivos.split("_"); 
 
-		String compressedFile = splitList[0] + "_" +splitList[2] + "_" + millisecs + "" + tipos + ".zip";
+		String compressedFile = splitList[0] + "_" +splitList[2] + "_" + millisecs + tipos + ".zip";
 		processZip.compress(inputFiles, ubicacionResultados, compressedFile, archivosCliente);
 	}
 
@@ -398,7 +390,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 				
 				
 				//USARMOS UN BANDERA PARA VALIDAR QUE NO SE IMPRIMA EN PANTALLA EL MENSAJE DE EXITO SI EL ARCHIVO TIENE ERRORES
-				if(x == 1 || lineaTxt.trim().length() == 0)
+				if(banderaError == 1 || lineaTxt.trim().length() == 0)
 				{
 					continue;
 				}
@@ -407,19 +399,19 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 					if(lineaTxt.substring(0, 5).equalsIgnoreCase("Error"))
 					{	
 						toZip = false;
-						x = 1; // Cambiamos el estado de la bandera
+						banderaError = 1; // Cambiamos el estado de la bandera
 						continue;
 						
 					}
 					else
 					{
 						toZip = true;
-						x = 0; // Cambiamos el estado de la bandera						
+						banderaError = 0; // Cambiamos el estado de la bandera						
 					}					
 				}							
 			}
 			
-			if(x == 0)
+			if(banderaError == 0)
 				panelResultado.mostrarResultado("\n\r\n\r El archivo ha sido verficado de forma correcta, por favor \n"
 						+ "recuerde proceder a elaborar el formulario \n"
 						+ "en la página Web");
