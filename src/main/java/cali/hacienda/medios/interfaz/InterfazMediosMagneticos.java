@@ -37,7 +37,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	private boolean toZip;
 	private String ubicacionResultados = null;
 	private boolean valido;
-	public Map<String, String> archivos2 = new HashMap<String, String>();
+	public Map<String, String> archivos = new HashMap<String, String>();
 
 	// Interfaz gráfica.
 	private final PanelImagen panelImagen;
@@ -82,13 +82,13 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 			JOptionPane.showMessageDialog(null, "Debe seleccionar al menos un elemento para eliminar");
 			return;
 		}
-		this.archivos2.remove(panelLista.list.getSelectedValue().toString());
+		this.archivos.remove(panelLista.list.getSelectedValue().toString());
 		panelLista.listModel.removeElement(panelLista.list.getSelectedValue());
 		
 	}
 
-	public void setArchivos2(String nombre, String ruta) {
-		this.archivos2.put(nombre, ruta);
+	public void setArchivos(String nombre, String ruta) {
+		this.archivos.put(nombre, ruta);
 		
 	}
 
@@ -104,7 +104,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 
 	
 
-	protected void procesar2() {
+	protected void procesar() {
 		
 		banderaError = 0;
 		
@@ -119,7 +119,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	 			ArrayList<String> tipos  				    =   new ArrayList<String>();
 	 			String nom = null;
 	 			
-	 			for (Map.Entry<String, String> entry : archivos2.entrySet()) {
+	 			for (Map.Entry<String, String> entry : archivos.entrySet()) {
 	 			    String key = entry.getKey();
 	 				    if (!(key.matches("\\d*_[a-zA-Z](|c|C)*_20\\d{2}.(csv|CSV)"))) {
 	 						JOptionPane.showMessageDialog(null, "Error!" + "\n\r"
@@ -145,7 +145,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	 			}
 	 			
 	 			
-	 			for (Map.Entry<String, String> entry : archivos2.entrySet()) {
+	 			for (Map.Entry<String, String> entry : archivos.entrySet()) {
 	 			    String key = entry.getKey();
 	 			    String value = entry.getValue();
 
@@ -234,7 +234,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	         private boolean validarNitArchivos() {
 	        	 String tmpNit_1, tmpNit_2   =  null;
 	          
-	        	 for (Map.Entry<String, String> entry : archivos2.entrySet()) {
+	        	 for (Map.Entry<String, String> entry : archivos.entrySet()) {
 				    String key = entry.getKey();
 				    String[] split = key.split("_");
 
@@ -264,7 +264,7 @@ public final class InterfazMediosMagneticos  extends  JFrame{
 	        
 	        	 String vig_1, vig_2              =   null;
 	          
-	        	 for (Map.Entry<String, String> entry : archivos2.entrySet()) {
+	        	 for (Map.Entry<String, String> entry : archivos.entrySet()) {
 				    String key = entry.getKey();
 				    String[] split = key.split("_");
 

@@ -105,7 +105,7 @@ public class PanelBotones extends JPanel implements ActionListener
 		if( accion.equals(AGREGAR) ){
 			// Agrega los archivos seleccionados a la lista.
 			
-			File[] f = cargarArchivo2();
+			File[] f = cargarArchivos();
 			
 			for (File f1 : f)
 			{
@@ -114,7 +114,7 @@ public class PanelBotones extends JPanel implements ActionListener
 				else
 				{
 					principal.addLista(f1.getName());
-					principal.setArchivos2(f1.getName(), f1.getAbsolutePath());
+					principal.setArchivos(f1.getName(), f1.getAbsolutePath());
 				}
 			}				
 		}		
@@ -126,8 +126,8 @@ public class PanelBotones extends JPanel implements ActionListener
 		if(accion.equals(VALIDAR)){
 			// ejecuta la funcion principal. 
 			
-			if(principal.archivos2.size() > 0)
-				principal.procesar2();
+			if(principal.archivos.size() > 0)
+				principal.procesar();
 			else			
 				JOptionPane.showMessageDialog(
 						null,"No se encuentran archivos para validar");
@@ -152,7 +152,7 @@ public class PanelBotones extends JPanel implements ActionListener
 	    fc.setMultiSelectionEnabled(true);
 	}
 
-	private File[] cargarArchivo2() {
+	private File[] cargarArchivos() {
 	    crearFC();
 	    if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
 	    	return new File[0];

@@ -99,7 +99,7 @@ public final class PanelLista extends JPanel  {
 
 
 
-	public void setArchivos2() {
+	public void setArchivos() {
 		
 		
 	}

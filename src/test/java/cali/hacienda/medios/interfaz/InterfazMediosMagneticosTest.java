@@ -107,7 +107,7 @@ public class InterfazMediosMagneticosTest {
 	@Before
 	public void vaciarLista() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			ventana.archivos2.clear();
+			ventana.archivos.clear();
 			((DefaultListModel<?>) lista().getModel()).clear();
 		});
 		dialogos.clear();
@@ -119,7 +119,7 @@ public class InterfazMediosMagneticosTest {
 		Files.write(archivo.toPath(), String.join("\r\n", lineas).getBytes(juego));
 		SwingUtilities.invokeAndWait(() -> {
 			ventana.addLista(nombre);
-			ventana.setArchivos2(nombre, archivo.getAbsolutePath());
+			ventana.setArchivos(nombre, archivo.getAbsolutePath());
 		});
 		return archivo;
 	}
@@ -280,6 +280,6 @@ public class InterfazMediosMagneticosTest {
 		SwingUtilities.invokeAndWait(() -> lista().setSelectedIndex(0));
 		pulsar("Eliminar");
 		assertFalse(ventana.buscar("900123456_k_2024.csv"));
-		assertTrue(ventana.archivos2.isEmpty());
+		assertTrue(ventana.archivos.isEmpty());
 	}
 }
