@@ -21,7 +21,7 @@ public final class PanelLista extends JPanel  {
 	/**
 	 * Scroll para el listado de archivos.
 	 */
-	private final JScrollPane scrollpaneListtado;
+	private final JScrollPane scrollpaneListado;
 	
 	/**
 	 * Label para describir.
@@ -62,13 +62,13 @@ public final class PanelLista extends JPanel  {
         list.setVisibleRowCount(15);
 		
 				
-		scrollpaneListtado = new JScrollPane(list);
+		scrollpaneListado = new JScrollPane(list);
 		
 		limpiar();
 
-		scrollpaneListtado.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+		scrollpaneListado.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 
-		panelBorde.add(scrollpaneListtado);
+		panelBorde.add(scrollpaneListado);
 
 		add(panelBorde);
 	}

@@ -20,9 +20,9 @@ public class MediosMagneticos {
 
 	public MediosMagneticos(String[] nombresArchivos){
 
-		for (String nombresArchivo : nombresArchivos) {
-			archivo = new Archivo(nombresArchivo);
-			System.out.println(nombresArchivo);
+		for (String nombreArchivo : nombresArchivos) {
+			archivo = new Archivo(nombreArchivo);
+			System.out.println(nombreArchivo);
 		}
 
 	}
@@ -101,10 +101,10 @@ public class MediosMagneticos {
 
 				if(!lineaTxt.toLowerCase().startsWith("a")){
 					//Validar el archivo a traves de una clase que se llame igual al tipo de archivo
-					Class loadClass = cargador.loadClass(nombreClase);
+					Class clase = cargador.loadClass(nombreClase);
 
 					// Obtenga una instancia que, a partir de ahora, puede manejarse como un Procesador
-					Procesar pro = (Procesar) loadClass.newInstance();
+					Procesar pro = (Procesar) clase.newInstance();
 
 					//contar la cantidad de campos por linea
 					int cont = lineaTxt.length();

@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
  */
 public class Mensaje {
 	
-    public void Mensaje()
+    public Mensaje()
     {
         
     }

@@ -813,15 +813,15 @@ public class Validar {
             //ordenamos las posiciones del array            
             Arrays.sort(vector);
             //variable booleana para determinar si el valor que buscamos existe
-            boolean b = false;
+            boolean existe = false;
             //realizamos la busqueda con un bucle
-            for (String vector1 : vector) 
+            for (String codigo : vector) 
             {
-                if (campo.equals(vector1)) {
-                    b = true;
+                if (campo.equals(codigo)) {
+                    existe = true;
                 }
             }
-            return b;
+            return existe;
         } catch (Exception e) {
             System.out.println(e.getMessage());
             return true;
