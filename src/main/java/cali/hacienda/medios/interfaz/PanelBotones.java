@@ -105,16 +105,16 @@ public class PanelBotones extends JPanel implements ActionListener
 		if( accion.equals(AGREGAR) ){
 			// Agrega los archivos seleccionados a la lista.
 			
-			File[] f = cargarArchivos();
+			File[] seleccionados = cargarArchivos();
 			
-			for (File f1 : f)
+			for (File seleccionado : seleccionados)
 			{
-				if(principal.buscar(f1.getName()))
-					JOptionPane.showMessageDialog(null, "El archivo " + f1.getName() + " ya ha sido cargado");
+				if(principal.buscar(seleccionado.getName()))
+					JOptionPane.showMessageDialog(null, "El archivo " + seleccionado.getName() + " ya ha sido cargado");
 				else
 				{
-					principal.addLista(f1.getName());
-					principal.setArchivos(f1.getName(), f1.getAbsolutePath());
+					principal.addLista(seleccionado.getName());
+					principal.setArchivos(seleccionado.getName(), seleccionado.getAbsolutePath());
 				}
 			}				
 		}		
