@@ -1,5 +1,6 @@
 package cali.hacienda.medios.mundo.validaciones;
 
+import cali.hacienda.medios.mundo.Util.Constantes;
 import cali.hacienda.medios.mundo.Util.Mensaje;
 
 import java.io.ByteArrayInputStream;
@@ -21,7 +22,7 @@ public class Validar {
     public static String extencionArchivo(String nomArchivo) {
         String[] nombre = nomArchivo.split("\\.");
         String ext = nombre[1].toLowerCase().trim();
-        if (!ext.equalsIgnoreCase("csv")) {
+        if (!ext.equalsIgnoreCase(Constantes.EXTENCION)) {
 
             Mensaje.desplegarError(null, 1);
 
